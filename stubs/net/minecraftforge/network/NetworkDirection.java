@@ -1,0 +1,6 @@
+// Host stand-in for Forge's NetworkDirection: which way a packet travels.
+package net.minecraftforge.network;
+
+public enum NetworkDirection {
+    PLAY_TO_CLIENT, PLAY_TO_SERVER
+}

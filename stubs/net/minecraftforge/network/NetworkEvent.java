@@ -1,0 +1,24 @@
+// Host stand-in for Forge's NetworkEvent: the Context a packet handler gets on the receiving side.
+package net.minecraftforge.network;
+
+import net.minecraft.client.Minecraft;
+
+public class NetworkEvent {
+    public static class Context {
+        private final Minecraft client;
+        private boolean packetHandled;
+
+        public Context(Minecraft client) {
+            this.client = client;
+        }
+
+        /** Runs the work on the receiving client's main thread. */
+        public void enqueueWork(Runnable work) {
+            this.client.execute(work);
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
+    }
+}
