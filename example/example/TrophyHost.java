@@ -41,14 +41,12 @@ public final class TrophyHost {
     private final String modId;
     private MinecraftServer server;
 
-    /** Loads the mod beside the other mods named, then starts a server on the world folder. */
     public TrophyHost(Path world, String... otherMods) {
         this.world = world;
         this.modId = ModLoader.load(otherMods);
         this.server = new MinecraftServer(world);
     }
 
-    /** Options: [--world DIR] [--no-lycanites] [--dev]. */
     public static void main(String[] args) throws IOException {
         Path world = Path.of("target", "world");
         String[] otherMods = {"lycanitesmobs"};
@@ -192,7 +190,6 @@ public final class TrophyHost {
         Minecraft.m_91087_().runTick();
     }
 
-    /** What the open screen draws, or null with no screen open. */
     public static List<GuiGraphics.Drawn> drawScreen() {
         Screen screen = Minecraft.m_91087_().f_91080_;
         if (screen == null) {
@@ -203,7 +200,6 @@ public final class TrophyHost {
         return graphics.drawn;
     }
 
-    /** Saves the world, stops the server and starts a new one on the same folder. */
     public void restart() {
         this.server.stop();
         this.server = new MinecraftServer(this.world);

@@ -11,7 +11,6 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public final Font f_91062_ = new Font();
-    /** The open screen, or null. */
     public Screen f_91080_;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private int guiWidth = 427;
@@ -35,12 +34,10 @@ public class Minecraft {
         this.guiHeight = height;
     }
 
-    /** Queues a task for the client's main thread. */
     public void execute(Runnable task) {
         this.tasks.add(task);
     }
 
-    /** One turn of the main thread: runs the queued tasks. */
     public void runTick() {
         for (Runnable task = this.tasks.poll(); task != null; task = this.tasks.poll()) {
             task.run();

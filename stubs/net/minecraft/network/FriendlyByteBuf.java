@@ -38,7 +38,6 @@ public class FriendlyByteBuf {
         return text;
     }
 
-    /** A component as its JSON text. */
     public FriendlyByteBuf m_130083_(Component component) {
         return m_130070_(Component.Serializer.m_130703_(component));
     }

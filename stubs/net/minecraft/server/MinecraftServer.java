@@ -19,7 +19,6 @@ public class MinecraftServer {
     private final Map<String, ServerPlayer> players = new HashMap<>();
     private final ServerLevel overworld;
 
-    /** Starts on that world folder; saved data is read from it when first asked for. */
     public MinecraftServer(Path worldFolder) {
         this.overworld = new ServerLevel(this, Level.f_46428_, worldFolder.resolve("data"));
     }
@@ -38,7 +37,6 @@ public class MinecraftServer {
                 UUID.nameUUIDFromBytes(("OfflinePlayer:" + key).getBytes(StandardCharsets.UTF_8)), key)));
     }
 
-    /** Saves the dirty saved data to the world folder. */
     public void stop() {
         this.overworld.m_8895_().m_78151_();
     }

@@ -70,7 +70,6 @@ public final class ModLoader {
         }
     }
 
-    /** Loads the class without initialising it. */
     private static Class<?> classNamed(String name) {
         try {
             return Class.forName(name, false, ModLoader.class.getClassLoader());

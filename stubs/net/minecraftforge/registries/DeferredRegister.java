@@ -31,7 +31,6 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>((IForgeRegistry<T>) ForgeRegistries.byName(key.m_135782_()), modid);
     }
 
-    /** Queues modid:name. */
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(this.modid, name));
         this.entries.put(object, supplier);

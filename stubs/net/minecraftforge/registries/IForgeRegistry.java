@@ -1,19 +1,42 @@
-// Host stand-in for Forge's IForgeRegistry: entries by id, each registered once.
+// Host stand-in for Forge's IForgeRegistry (here a class, not an interface): entries by id, each registered once.
 package net.minecraftforge.registries;
 
 import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<T> {
-    ResourceLocation getRegistryName();
+public final class IForgeRegistry<T> {
+    private final ResourceLocation name;
+    private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> keys = new IdentityHashMap<>();
 
-    void register(ResourceLocation key, T value);
+    IForgeRegistry(String name) {
+        this.name = new ResourceLocation(name);
+    }
 
-    T getValue(ResourceLocation key);
+    public ResourceLocation getRegistryName() {
+        return this.name;
+    }
 
-    ResourceLocation getKey(T value);
+    public void register(ResourceLocation key, T value) {
+        if (this.entries.putIfAbsent(key, value) != null) {
+            throw new IllegalStateException("Duplicate " + this.name + " entry " + key);
+        }
+        this.keys.put(value, key);
+    }
 
-    /** In registration order. */
-    Collection<T> getValues();
+    public T getValue(ResourceLocation key) {
+        return this.entries.get(key);
+    }
+
+    public ResourceLocation getKey(T value) {
+        return this.keys.get(value);
+    }
+
+    public Collection<T> getValues() {
+        return this.entries.values();
+    }
 }

@@ -15,7 +15,6 @@ public class LivingEntity extends Entity {
         super(type, level);
     }
 
-    /** The stack in that hand, or ItemStack.EMPTY. */
     public ItemStack m_21120_(InteractionHand hand) {
         return this.hands.getOrDefault(hand, ItemStack.f_41583_);
     }

@@ -26,7 +26,6 @@ public class CreativeModeTab {
         return this.spec.icon.get();
     }
 
-    /** The items the tab shows, in the order the generator gives them. */
     public List<ItemStack> m_261235_() {
         List<ItemStack> items = new ArrayList<>();
         this.spec.displayItems.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));

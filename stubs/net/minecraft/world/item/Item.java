@@ -15,7 +15,6 @@ public class Item {
     public Item(Properties properties) {
     }
 
-    /** Using an item does nothing unless a subclass says otherwise. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }

@@ -27,7 +27,6 @@ public final class ItemStack {
         return this.count;
     }
 
-    /** The item's translated name. */
     public Component m_41786_() {
         return Component.m_237115_(this.item.m_5524_());
     }

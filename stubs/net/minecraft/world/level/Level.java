@@ -41,7 +41,6 @@ public class Level {
         return (System.nanoTime() - this.startNanos) / 50_000_000L;
     }
 
-    /** The time of day follows the game time. */
     public long m_46468_() {
         return m_46467_();
     }

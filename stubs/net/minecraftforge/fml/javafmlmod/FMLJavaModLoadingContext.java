@@ -16,7 +16,6 @@ public class FMLJavaModLoadingContext {
         return current;
     }
 
-    /** Set by the loader before it builds a mod's class. */
     public static void begin(IEventBus modEventBus) {
         current = new FMLJavaModLoadingContext(modEventBus);
     }

@@ -61,7 +61,6 @@ public class SimpleChannel {
         }
     }
 
-    /** The client's side: decodes the bytes and hands the message to the handler. */
     private <M> void receive(Codec<M> codec, FriendlyByteBuf buffer, Minecraft client) {
         M message = codec.decoder().apply(buffer);
         NetworkEvent.Context context = new NetworkEvent.Context(client);

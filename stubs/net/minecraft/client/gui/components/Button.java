@@ -24,7 +24,6 @@ public class Button {
         this.spec.onPress.m_93750_(this);
     }
 
-    /** Draws the label centred in the button. */
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.m_280653_(Minecraft.m_91087_().f_91062_, this.spec.message, this.spec.x + this.spec.width / 2,
                 this.spec.y + (this.spec.height - 8) / 2, 0xFFFFFF);

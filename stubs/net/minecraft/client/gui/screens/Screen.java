@@ -44,7 +44,6 @@ public abstract class Screen {
         return this.widgets;
     }
 
-    /** Draws the widgets. */
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Button widget : this.widgets) {
             widget.m_88315_(graphics, mouseX, mouseY, partialTick);

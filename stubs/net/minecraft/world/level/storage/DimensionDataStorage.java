@@ -39,7 +39,6 @@ public class DimensionDataStorage {
         }
     }
 
-    /** Writes each dirty data to its file. */
     public void m_78151_() {
         this.cache.forEach((name, data) -> {
             if (!data.m_77764_()) {

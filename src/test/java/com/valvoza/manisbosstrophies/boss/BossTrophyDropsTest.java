@@ -115,7 +115,7 @@ class BossTrophyDropsTest {
         }));
         BossDetectors.register(detector(probe, () -> Optional.of(first)));
         BossDetectors.register(detector(probe, () -> Optional.of(new DetectedBoss(ManisBossTrophies.id("second"),
-                BuiltInTrophy.LYCANITES_TAMATOA.bossKey(), new ResourceLocation("test:probe"), "Probe", 0, 0))));
+                first.bossKey(), first.entityTypeId(), "Probe", 0, 0))));
 
         assertEquals(Optional.of(first), BossDetectors.detect(probe));
     }
