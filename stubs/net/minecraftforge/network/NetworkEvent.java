@@ -6,7 +6,6 @@ import net.minecraft.client.Minecraft;
 public class NetworkEvent {
     public static class Context {
         private final Minecraft client;
-        private boolean packetHandled;
 
         public Context(Minecraft client) {
             this.client = client;
@@ -17,8 +16,8 @@ public class NetworkEvent {
             this.client.execute(work);
         }
 
+        /** The host does not track handled packets. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

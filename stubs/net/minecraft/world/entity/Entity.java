@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 public class Entity {
     private final EntityType<?> type;
     private final Level level;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
     private double x;
     private double y;
@@ -76,5 +76,9 @@ public class Entity {
 
     public UUID m_20148_() {
         return this.uuid;
+    }
+
+    public void m_20084_(UUID uuid) {
+        this.uuid = uuid;
     }
 }

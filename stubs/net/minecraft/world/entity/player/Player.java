@@ -16,6 +16,7 @@ public class Player extends LivingEntity {
     public Player(Level level, GameProfile profile) {
         super(PLAYER, level);
         this.profile = profile;
+        m_20084_(profile.id());
     }
 
     public GameProfile m_36316_() {
