@@ -38,7 +38,7 @@ public final class BossTrophyDrops {
             return;
         }
 
-        // Continues only on a ServerLevel whose GameRules.f_46135_ rule is enabled.
+        // Continues only on a ServerLevel whose doMobLoot rule is enabled.
         if (entity.m_9236_().m_5776_()
                 || !(entity.m_9236_() instanceof ServerLevel level)
                 || !level.m_46469_().m_46207_(GameRules.f_46135_)) {

@@ -34,7 +34,7 @@ public class BossTrophyItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        // The report opens only when m_5776_ is false and the player is a ServerPlayer. Otherwise
+        // The report opens only on the server side and for a ServerPlayer. Otherwise
         // use does nothing beyond returning the stack.
         if (!level.m_5776_() && player instanceof ServerPlayer serverPlayer) {
             TrophyReportService.open(serverPlayer, this.bossKey, stack.m_41786_());

@@ -62,8 +62,8 @@ public final class LycanitesBossDetector implements BossDetector {
         }
 
         String displayName = entity.m_7755_().getString();
-        // Uses the m_7770_ text when m_8077_ is true and m_7770_ is non-null, and falls back to
-        // the m_7755_ text otherwise. The catalog matches on this string.
+        // Uses the custom name when one is set, and falls back to the display name otherwise.
+        // The catalog matches on this string.
         String mobNameTag = entity.m_8077_() && entity.m_7770_() != null ? entity.m_7770_().getString() : displayName;
         // A non-numeric or null result becomes 0, which matches entries with index 0.
         int subspecies = invokeInt(this.getSubspeciesIndexMethod, entity);
