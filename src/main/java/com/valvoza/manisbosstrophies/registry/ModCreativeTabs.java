@@ -1,5 +1,7 @@
 package com.valvoza.manisbosstrophies.registry;
 
+import com.valvoza.manisbosstrophies.ManisBossTrophies;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -10,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModCreativeTabs {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.f_279569_, "manisbosstrophies");
+            DeferredRegister.create(Registries.f_279569_, ManisBossTrophies.MODID);
 
     /**
      * The icon supplier takes the first trophy, so it throws if ModItems registers none; every

@@ -1,5 +1,6 @@
 package com.valvoza.manisbosstrophies.registry;
 
+import com.valvoza.manisbosstrophies.ManisBossTrophies;
 import com.valvoza.manisbosstrophies.data.BuiltInTrophy;
 import com.valvoza.manisbosstrophies.item.BossTrophyItem;
 
@@ -20,7 +21,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "manisbosstrophies");
+            DeferredRegister.create(ForgeRegistries.ITEMS, ManisBossTrophies.MODID);
 
     private static final Map<ResourceLocation, RegistryObject<Item>> TROPHIES_BY_BOSS = new LinkedHashMap<>();
     private static final List<RegistryObject<Item>> ALL_TROPHIES = new ArrayList<>();
