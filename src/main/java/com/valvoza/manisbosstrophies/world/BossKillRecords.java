@@ -67,8 +67,7 @@ public final class BossKillRecords extends SavedData {
     }
 
     public static void recordKill(ServerLevel level, LivingEntity defeated, DetectedBoss boss, DamageSource source) {
-        BossKillRecords data = get(level);
-        data.addRecord(level, defeated, boss, source);
+        get(level).addRecord(level, defeated, boss, source);
     }
 
     /**

@@ -9,7 +9,6 @@ import java.lang.reflect.Method;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -92,8 +91,7 @@ public final class LycanitesBossDetector implements BossDetector {
     }
 
     private ResourceLocation getEntityTypeId(LivingEntity entity) {
-        EntityType<?> type = entity.m_6095_();
-        return ForgeRegistries.ENTITY_TYPES.getKey(type);
+        return ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_());
     }
 
     private boolean invokeBoolean(Method method, Object target) {
