@@ -9,7 +9,6 @@ import java.util.UUID;
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-
     public void m_128359_(String key, String value) {
         this.values.put(key, value);
     }

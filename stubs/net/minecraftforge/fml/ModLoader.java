@@ -3,7 +3,6 @@ package net.minecraftforge.fml;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -35,9 +34,9 @@ public final class ModLoader {
             return loadedModId;
         }
         try {
-            URL modsToml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
-            Path root = Path.of(modsToml.toURI()).getParent().getParent();
-            Matcher modId = Pattern.compile("(?m)^modId=\"([^\"]+)\"").matcher(Files.readString(Path.of(modsToml.toURI())));
+            Path modsToml = Path.of(ModLoader.class.getClassLoader().getResource("META-INF/mods.toml").toURI());
+            Path root = modsToml.getParent().getParent();
+            Matcher modId = Pattern.compile("(?m)^modId=\"([^\"]+)\"").matcher(Files.readString(modsToml));
             modId.find();
             loadedModId = modId.group(1);
             Stream.concat(Stream.of("minecraft", "forge", loadedModId), Stream.of(otherMods)).forEach(ModList.get()::add);
